@@ -1,0 +1,40 @@
+package com.renbera.general;
+
+/**
+ * One row of the offline-access table: a module saved for use without a connection.
+ */
+public class SMod {
+
+	private int id;
+	private String ID;
+	private String modName;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getID() {
+		return ID;
+	}
+
+	public void setID(String ID) {
+		this.ID = ID;
+	}
+
+	public String getModName() {
+		return modName;
+	}
+
+	public void setModName(String modName) {
+		this.modName = modName;
+	}
+
+	@Override
+	public String toString() {
+		return "SMod [id=" + id + ", ID=" + ID + ", modName=" + modName + "]";
+	}
+}

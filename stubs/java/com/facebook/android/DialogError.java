@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Android SDK's DialogError (sign-in service, not rebuilt).
+ */
+package com.facebook.android;
+
+public class DialogError extends Throwable {
+
+    public DialogError(String message) {
+        super(message);
+    }
+}
