@@ -24,6 +24,15 @@ public final class TestSupport {
         instance.set(null, null);
     }
 
+    /** Starts the app as a user does: Main fetches and stores the setup. */
+    public static ConfigurationManager startApp() throws Exception {
+        freshStart();
+        org.robolectric.Robolectric.buildActivity(Main.class).setup();
+        ConfigurationManager manager = ConfigurationManager.getInstance(null);
+        waitFor(() -> !manager.modules.isEmpty());
+        return manager;
+    }
+
     /** Runs the main looper until the condition holds; fails after 20 seconds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;

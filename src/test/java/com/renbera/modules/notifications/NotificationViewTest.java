@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.renbera.configuration.ConfigurationManager;
 import com.renbera.general.BaseModule;
-import com.renbera.general.Main;
 import com.renbera.general.ManagedDialogsShadow;
 import com.renbera.general.R;
 import com.renbera.general.TestSupport;
@@ -33,10 +32,7 @@ public class NotificationViewTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.freshStart();
-        Robolectric.buildActivity(Main.class).setup();
-        manager = ConfigurationManager.getInstance(null);
-        TestSupport.waitFor(() -> !manager.modules.isEmpty());
+        manager = TestSupport.startApp();
     }
 
     private NotificationView start() {
