@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Brightcove media API's library service (see StubServers), answering
  * find_playlists_by_ids and find_videos_by_ids from stubs/data/brightcove.json, in the order of
- * the ids asked; an id that the catalog lacks is left out. No part of the app.
+ * the ids asked. An id that the catalog lacks gets an error answer, as the API gives for a bad
+ * request. No part of the app.
  */
 package stubs;
 
@@ -39,22 +40,17 @@ class BrightcoveApi implements HttpHandler {
             JSONArray items = new JSONArray();
             if ("find_playlists_by_ids".equals(query.get("command"))) {
                 for (String id : query.get("playlist_ids").split(",")) {
-                    JSONObject playlist = catalog.getJSONObject("playlists").optJSONObject(id);
-                    if (playlist != null) {
-                        JSONArray videos = new JSONArray();
-                        JSONArray videoIds = playlist.getJSONArray("videoIds");
-                        for (int i = 0; i < videoIds.length(); i++) {
-                            videos.put(catalog.getJSONObject("videos").getJSONObject(videoIds.getString(i)));
-                        }
-                        items.put(new JSONObject(playlist.toString()).put("id", id).put("videos", videos));
+                    JSONObject playlist = catalog.getJSONObject("playlists").getJSONObject(id);
+                    JSONArray videos = new JSONArray();
+                    JSONArray videoIds = playlist.getJSONArray("videoIds");
+                    for (int i = 0; i < videoIds.length(); i++) {
+                        videos.put(catalog.getJSONObject("videos").getJSONObject(videoIds.getString(i)));
                     }
+                    items.put(new JSONObject(playlist.toString()).put("id", id).put("videos", videos));
                 }
             } else if ("find_videos_by_ids".equals(query.get("command"))) {
                 for (String id : query.get("video_ids").split(",")) {
-                    JSONObject video = catalog.getJSONObject("videos").optJSONObject(id);
-                    if (video != null) {
-                        items.put(video);
-                    }
+                    items.put(catalog.getJSONObject("videos").getJSONObject(id));
                 }
             } else {
                 StubServers.send(exchange, 400, "application/json", "{\"error\":\"unknown command\"}".getBytes(StandardCharsets.UTF_8));
@@ -63,7 +59,8 @@ class BrightcoveApi implements HttpHandler {
             JSONObject answer = new JSONObject().put("items", items).put("page_number", 0).put("page_size", items.length()).put("total_count", items.length());
             StubServers.send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
-            StubServers.send(exchange, 500, "application/json", ("{\"error\":\"" + e.getMessage() + "\"}").getBytes(StandardCharsets.UTF_8));
+            String error = "{\"error\":" + JSONObject.quote(e.getMessage()) + ",\"code\":211}";
+            StubServers.send(exchange, 200, "application/json", error.getBytes(StandardCharsets.UTF_8));
         }
     }
 }

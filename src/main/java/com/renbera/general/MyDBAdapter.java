@@ -476,7 +476,7 @@ public class MyDBAdapter
 			{
 				BrightcoveVideo toReturn = new BrightcoveVideo();
 				
-				toReturn.vid = c.getString(c.getColumnIndex(PLAYLIST_ID_COL));
+				toReturn.vid = c.getString(c.getColumnIndex(PLAYLIST_VIDEO_ID_COL));
 				toReturn.name = c.getString(c.getColumnIndex(PLAYLIST_NAME_COL));
 				toReturn.shortDesc = c.getString(c.getColumnIndex(PLAYLIST_SHORTSUMMARY_COL));
 				toReturn.longDesc = c.getString(c.getColumnIndex(PLAYLIST_LONGSUMMARY_COL));
