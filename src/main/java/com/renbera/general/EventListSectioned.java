@@ -20,14 +20,44 @@ public abstract class EventListSectioned extends BaseAdapter {
 	  }
 
 	  public Event getItem(int position) {
-		  int sum = 0;
-		  for(Section s:sections){
-			  sum += s.adapter.getCount();
+		  // Walks the sections as getView does; a header row has no event.
+		  for (Section section : this.sections) {
+			  if (position==0) {
+				  return(null);
+			  }
+
+			  int size=section.adapter.getCount()+1;
+
+			  if (position<size) {
+				  return (Event) section.adapter.getItem(position-1);
+			  }
+
+			  position-=size;
 		  }
-		  Log.d("eef","sum: " + sum);
-		  // Uses position both as the section index and as the index into that section's adapter.
-		  // The sum is only logged.
-		  return (Event) sections.get(position).adapter.getItem(position);
+		  return(null);
+	  }
+
+	  public int getItemViewType(int position) {
+		  // Header rows answer TYPE_SECTION_HEADER; item rows get their section's types, counted
+		  // on past those of earlier sections and skipping the header's type.
+		  int typeOffset=0;
+
+		  for (Section section : this.sections) {
+			  if (position==0) {
+				  return(TYPE_SECTION_HEADER);
+			  }
+
+			  int size=section.adapter.getCount()+1;
+
+			  if (position<size) {
+				  int type=typeOffset+section.adapter.getItemViewType(position-1);
+				  return(type<TYPE_SECTION_HEADER ? type : type+1);
+			  }
+
+			  position-=size;
+			  typeOffset+=section.adapter.getViewTypeCount();
+		  }
+		  return(IGNORE_ITEM_VIEW_TYPE);
 	  }
 
 	  public long getItemId(int position) {
