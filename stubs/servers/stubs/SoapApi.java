@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's SOAP API (see StubServers), answering from stubs/data/api.xml. The call
  * is named by the SOAPAction header; app, key, start, limit and record are read from the body
- * wherever they sit in it. Answers are RPC/literal, {operation}Response holding an unqualified
+ * wherever they sit in it (an empty or 0 limit: all). GET answers the amp service's WSDL
+ * (stubs/data/amp.wsdl). Answers are RPC/literal, {operation}Response holding an unqualified
  * "return"; an unknown app or a wrong key gets a SOAP fault. No part of the app.
  */
 package stubs;
@@ -68,7 +69,10 @@ class SoapApi implements HttpHandler {
         case "urn:amp#notifications":
             List<Node> items = children(first(app, "notifications"));
             int start = number(part(request, "start"), 0);
-            int limit = number(part(request, "limit"), items.size());
+            int limit = number(part(request, "limit"), 0);
+            if (limit <= 0) {
+                limit = items.size();
+            }
             result.addAll(items.subList(Math.min(start, items.size()), Math.min(items.size(), start + limit)));
             break;
         case "urn:amp#image_single":
