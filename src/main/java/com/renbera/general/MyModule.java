@@ -45,7 +45,6 @@ public class MyModule extends Module {
 		if (moduleDetails == null) {
 			moduleDetails = new ItemDetails();
 		}
-		moduleDetails.getItem();
 		for (Detail d : moduleDetails.getItem()) {
 			if (d.getDetailValues() == null) {
 				d.setDetailValues(new DetailValues());
