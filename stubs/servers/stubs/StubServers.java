@@ -24,6 +24,8 @@ import java.security.KeyStore;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import org.conscrypt.Conscrypt;
+
 public final class StubServers {
 
     public static final File DATA = new File(System.getProperty("stubs.data", "stubs/data"));
@@ -63,7 +65,10 @@ public final class StubServers {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, password);
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        // Conscrypt, the provider that Robolectric puts in front for the whole JVM when its sandbox
+        // starts: the JDK's own engine, made before that, then takes Conscrypt's EC parameters and
+        // key pair generators in its handshakes, and they refuse the JDK's specs.
+        SSLContext ssl = SSLContext.getInstance("TLS", Conscrypt.newProvider());
         ssl.init(kmf.getKeyManagers(), null, null);
         return ssl;
     }
