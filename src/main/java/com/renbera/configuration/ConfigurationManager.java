@@ -275,9 +275,9 @@ public class ConfigurationManager {
             // from the stored ConfigurationInfo.
             new ActivityMonitor(applicationContext, applicationContext.getString(R.string.appID), applicationContext.getString(R.string.appKey),
                     applicationContext.getResources().getBoolean(R.bool.inDev) ? "development" : "production", null, "setup", "LogAction", null).execute();
-            // Uses the context from the first getInstance call, because the task may need to show
-            // a dialog.
-            ConfigurationAsyncTask setupDownloader = new ConfigurationAsyncTask(instance.callingContext);
+            // Uses the requesting screen when it is a context (else the one from the first
+            // getInstance call), because the task may need to show a dialog.
+            ConfigurationAsyncTask setupDownloader = new ConfigurationAsyncTask(fetchCompletion instanceof Context ? (Context) fetchCompletion : instance.callingContext);
             setupDownloader.setPackageName( packageName );
             setupDownloader.execute();
         }
@@ -294,6 +294,7 @@ public class ConfigurationManager {
         private Context callingContext;
         private String packageName;
         private long start;
+        private boolean fetchFailed;
 
         public ConfigurationAsyncTask(Context con) {
             callingContext = con;
@@ -314,6 +315,7 @@ public class ConfigurationManager {
             try {
                 processResponse(getHome(applicationContext));
             } catch(Exception ex) {
+                fetchFailed = true;
                 ex.printStackTrace();
             } catch(NoClassDefFoundError z) {
                 systemError = true;
@@ -349,6 +351,9 @@ public class ConfigurationManager {
                     });
                     final AlertDialog alert = builder.create();
                     alert.show();
+                } else if (fetchFailed) {
+                    // A failed fetch gets the no-network dialog, not success.
+                    fetchCompletion.configurationFetchPresentDialog(561);
                 } else {
                     fetchCompletion.configurationFetchSuccessful();
                 }

@@ -239,7 +239,7 @@ public class HomeInfo {
                         }
 
                         setPrefLayout( info.getLayout() );
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         setPrefLayout(info.getLayout());
                         e.printStackTrace();
                     }

@@ -83,8 +83,9 @@ public class BrightcovePlayVideoActivity extends Activity {
 				if (v.vid.contentEquals(videoId))
 					video = v;
 			}
-		} else {
-			// The single-video type ignores any passed id and takes the first video.
+		} else if (!dataRoot.videos.isEmpty()) {
+			// The single-video type ignores any passed id and takes the first video, when there
+			// is one.
 			videoId = dataRoot.videos.get(0).vid;
 			video = dataRoot.videos.get(0);
 		}

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.renbera.api.Detail;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -127,7 +128,8 @@ public class BrightcoveVideolistWebServiceCaller extends AsyncTask<String, Void,
     	// root.
     	try {
 			ApplicationHandler app = ((ApplicationHandler)context.getApplicationContext());
-			List<Detail> idets = module.getModuleDetails().getItem();
+			// A caller built from ids alone has no module, so no details to copy.
+			List<Detail> idets = module != null ? module.getModuleDetails().getItem() : Collections.<Detail>emptyList();
 			// Details from index 2 on fill the per-video lists; a later duplicate type replaces an
 			// earlier one.
 			for(int j = 2 ; j < idets.size() ; j++){

@@ -310,7 +310,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	                    	 try{
 	                    		String address = event.getEventLocation();
 	                 	    	Intent i = new Intent(android.content.Intent.ACTION_VIEW, 
-	                 	    	         Uri.parse("geo:0,0?q=" + address));
+	                 	    	         Uri.parse("geo:0,0?q=" + Uri.encode(address)));
 	                 	    	startActivity(i);
 	                    	} catch(Exception e){
 	                    		 Toast.makeText(v.getContext(), "Please install a map application", Toast.LENGTH_LONG).show();

@@ -61,6 +61,9 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 	}
 
 	private boolean doesWallPostHaveAPicture(WallPost wp){
+		if(wp.getUrls() == null){
+			return false;
+		}
 		for(Url u : wp.getUrls().getItem()){
 			// The match is exact and case-sensitive; any entry titled picture is enough.
 			if(u.getUrlTitle().contentEquals("picture")){
@@ -84,7 +87,7 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 		else{
 			return false;
 		}
-		return true;
+		return false;
 	}
 
 	@Override
@@ -166,14 +169,14 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 						}
 					}
 					else {
-						wp.getFbId();
+						v.setTag(null);
 					}
 				}
 
 				else {
 					ImageView iv = (ImageView) v.findViewById(R.id.fanwall_list_item_image_thumb_space);
 					iv.setVisibility(View.GONE);
-
+					v.setTag(null);
 				}
 			}
 		}
@@ -187,7 +190,7 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 		String timestampToReturn = null;
 
 		//Set date formatter to parse times as UTC
-		SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd h:mm:ss");
+		SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// The input is read as UTC, but the output formatter uses the device's default zone, so
 		// the shown time is local.
 		dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -128,7 +128,8 @@ public class MyDBAdapter
 		{
 			mit = new ImageThumb();
 			
-			mit.setImgParentId(Integer.parseInt(cursor.getString(cursor.getColumnIndex(PICTURE_THUM_PARENT_ID))));
+			// A picture stored without a parent (id 0) has no parent column.
+			mit.setImgParentId(cursor.isNull(cursor.getColumnIndex(PICTURE_THUM_PARENT_ID)) ? 0 : Integer.parseInt(cursor.getString(cursor.getColumnIndex(PICTURE_THUM_PARENT_ID))));
 			mit.setCaption(cursor.getString(cursor.getColumnIndex(PICTURE_THUMB_CAPTION)));
 			mit.setImgThumbData(cursor.getString(cursor.getColumnIndex(PICTURE_THUMB_DATA)));
 			mit.setImgThumbId(Integer.parseInt(cursor.getString(cursor.getColumnIndex(PICTURE_THUMB_ID))));
@@ -146,7 +147,7 @@ public class MyDBAdapter
 	{
 		db = openHelper.getWritableDatabase();
 		
-		int deleted = db.delete(PICTURE_TABLE_NAME, null, null);
+		int deleted = db.delete(PICTURE_TABLE_NAME, generateWhereClause(OWNER_ID, modID), null);
 		
 		Log.d(getClass().getSimpleName(), "Deleted: " +deleted+"" + "Remaining: "+queryPicThumbTableSize(modID));
 		db.close();
@@ -189,13 +190,6 @@ public class MyDBAdapter
 		{
 			//Only set the parent when it is known
 			cv.put(PICTURE_THUM_PARENT_ID, it.getImgParentId());
-		}
-		else 
-		{
-			// With a parent id of 0, the parent column is left unset and the flag is stored as
-			// "0". clearOldPics then removes this row on the next clear for its owner, even though
-			// it was just received.
-			resetDownloadState(cv);
 		}
 		
 		// A null caption becomes "Empty". A non-null caption also becomes "Empty" when the image
@@ -595,6 +589,8 @@ public class MyDBAdapter
 		{
 			if (c.isNull(c.getColumnIndex(PICTURE_THUMB_PARENT_DATA)))
 			{
+				c.close();
+				db.close();
 				return str;
 			}
 			else
@@ -1092,6 +1088,7 @@ public class MyDBAdapter
 				db.execSQL(clearSQL + " " +PICTURE_TABLE_NAME);
 				db.execSQL(clearSQL + " " +URL_LIST_TABLE_NAME);
 				db.execSQL(clearSQL + " " +MEDIA_STREAMING_TABLE_NAME);
+				db.execSQL(clearSQL + " " +VIDEO_STREAMING_TABLE_NAME);
 				db.execSQL(clearSQL + " " +PLAYLIST_TABLE_NAME);
 				db.execSQL(clearSQL + " " +CALL_TABLE_NAME);
 				db.execSQL(clearSQL + " " +BCKEYS_TABLE_NAME);
@@ -1143,7 +1140,7 @@ public List<SMod> getAllBooks() {
 		}
 		Log.d("getAllBooks()", books.toString());
 		
-		
+		cursor.close();
 		db.close();
 		return books;
 	}
@@ -1203,7 +1200,7 @@ public List<fbData> getAllfbData() {
 	}
 	Log.d("getAllBooks()", books.toString());
 	
-	
+	cursor.close();
 	db.close();
 	return books;
 }

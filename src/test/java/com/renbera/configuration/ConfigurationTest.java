@@ -85,6 +85,12 @@ public class ConfigurationTest {
         manager.processResponse(home(info));
         assertEquals("classic", manager.getHomeInfo().getPrefLayout());
         assertEquals("grid", manager.getHomeInfo().getPrefLayoutStyle());
+
+        info.setLayout("{\"layout\":\"list\",\"grid_columns_tablet\":\"3\"}");
+        manager.processResponse(home(info, "4", "Events"));
+        assertEquals("list", manager.getHomeInfo().getPrefLayoutStyle());
+        assertEquals(info.getLayout(), manager.getHomeInfo().getPrefLayout());
+        assertEquals(1, manager.modules.size());
     }
 
     @Test

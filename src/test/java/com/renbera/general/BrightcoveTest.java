@@ -95,6 +95,18 @@ public class BrightcoveTest {
     }
 
     @Test
+    public void aCallerBuiltFromIdsStoresItsRootAndNoTypeToPlayPlaysNothing() throws Exception {
+        new BrightcovePlaylistWebServiceCaller(app, "5", List.of("pl-100")).execute();
+        BrightcoveModuleDataRoot root = fetched("5");
+        assertEquals(BrightcoveModuleDataRoot.Type.SINGLEPLAYLIST, root.type);
+        assertEquals(List.of("v-1", "v-2"), ids(root.playlists.get(0).videos));
+
+        Intent play = new Intent(app, BrightcovePlayVideoActivity.class).putExtra(BaseModule.MODULE_ID_KEY, "5");
+        BrightcovePlayVideoActivity player = Robolectric.buildActivity(BrightcovePlayVideoActivity.class, play).setup().get();
+        assertNull(shadowOf((VideoView) player.findViewById(R.id.surface_view)).getVideoPath());
+    }
+
+    @Test
     public void aFailedFetchStoresNothing() throws Exception {
         Module module = new Module();
         module.setModuleId("9");

@@ -114,7 +114,7 @@ public class EventDetailViewTest {
         view.findViewById(R.id.event_detail_ticket_button).performClick();
         assertEquals("https://tickets.example/88", shadowOf(view).getNextStartedActivity().getDataString());
         view.findViewById(R.id.event_detail_map_button).performClick();
-        assertEquals("geo:0,0?q=12 Main St", shadowOf(view).getNextStartedActivity().getDataString());
+        assertEquals("geo:0,0?q=12%20Main%20St", shadowOf(view).getNextStartedActivity().getDataString());
 
         ImageView banner = (ImageView) view.findViewById(R.id.event_detail_banner);
         TestSupport.waitFor(() -> banner.getDrawable() != null);

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsAndMessagesTest {
@@ -98,6 +99,24 @@ public class ListsAndMessagesTest {
         assertNotNull(thumb.getDrawable());
         assertEquals("https://wall.example/full_post", row.getTag());
         TestSupport.waitFor(() -> avatar.getDrawable() != null);
+    }
+
+    @Test
+    public void aRecycledWallRowShowsAPostWithoutUrlsWithNoLinkAndItsNoonTime() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        network(ConnectivityManager.TYPE_WIFI);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WallPost plain = post();
+        plain.setUrls(null);
+        plain.setPostTimestamp("2016-05-01 12:15:00");
+        FanWallArrayAdapter adapter = new FanWallArrayAdapter(activity, activity, R.layout.fanwall_list_item, new ArrayList<WallPost>(List.of(post(), plain)));
+        View row = adapter.getView(0, null, null);
+        assertEquals("https://wall.example/full_post", row.getTag());
+
+        assertSame(row, adapter.getView(1, row, null));
+        assertNull(row.getTag());
+        assertEquals(View.GONE, row.findViewById(R.id.fanwall_list_item_image_thumb_space).getVisibility());
+        assertEquals("May 1 '16, 12:15 PM", ((TextView) row.findViewById(R.id.fanwall_list_item_message_time)).getText().toString());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.renbera.configuration.ConfigurationManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,21 @@ public class MainTest {
         System.out.println("Main shows: " + shownTitles(main));
         assertEquals(List.of("Our Locations", "News", "Events", "Playlists", "Clips"), shownTitles(main));
         assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
+    }
+
+    @Test
+    public void aFailedFetchShowsTheNoNetworkDialogInsteadOfTheList() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConfigurationManager manager = ConfigurationManager.getInstance(app);
+        manager.configureLoginInfo(app.getContentResolver(), "someone");
+        manager.getConfigurationInfo().setAppKey("<key>wrong</key>");
+
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        ManagedDialogsShadow dialogs = Shadow.extract(main);
+        TestSupport.waitFor(() -> dialogs.dialog(561) != null || ((ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getAdapter() != null);
+
+        assertTrue(dialogs.dialog(561).isShowing());
+        assertTrue(shownTitles(main).isEmpty());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.renbera.general;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.renbera.api.ImageThumb;
 import com.renbera.api.MediaStreaming;
 
@@ -50,10 +52,11 @@ public class MyDBAdapterTest {
         cache.resetDownloadRecord("gallery");
         cache.storeIntoPictureTable1(thumb(1, 50), "gallery");
         cache.storeIntoPictureTable1(thumb(3, 51), "gallery");
+        cache.storeIntoPictureTable1(thumb(4, 0), "gallery");
         cache.clearOldPics("gallery");
 
-        assertEquals(List.of(1, 3), pictureIds("gallery"));
-        assertEquals(2, cache.queryPicThumbTableSize("gallery"));
+        assertEquals(List.of(1, 3, 4), pictureIds("gallery"));
+        assertEquals(3, cache.queryPicThumbTableSize("gallery"));
         assertEquals("51", cache.queryPicParentDataFromRow(cache.queryPicIDFindRow(3, "gallery")));
         assertEquals("Empty", cache.getPictureParentData(50));
 
@@ -89,6 +92,20 @@ public class MyDBAdapterTest {
 
         assertNull(cache.getMediaStreamingAtPosition(1));
         assertEquals("Stream b, renamed", cache.getMediaStreamingAtPosition(2).getStreamingTitle());
+    }
+
+    @Test
+    public void aNewDatabaseVersionDropsTheCachedVideos() {
+        BrightcoveVideo video = new BrightcoveVideo();
+        video.vid = "v-1";
+        video.thumbUrl = "http://images.example/v-1.png";
+        cache.storeToVideoTable(video, "0", "6");
+        assertEquals(1, cache.getVideoStreamingData("6").size());
+
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("cache.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.setVersion(db.getVersion() - 1);
+        db.close();
+        assertNull(new MyDBAdapter(RuntimeEnvironment.getApplication()).getVideoStreamingData("6"));
     }
 
     @Test

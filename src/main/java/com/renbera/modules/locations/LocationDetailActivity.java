@@ -186,6 +186,7 @@ public class LocationDetailActivity extends A3BannerNotificationActivity {
 				URL url = new URL(imageUrl);
 				InputStream in = url.openStream();
 				retrievedImage = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -266,6 +267,12 @@ public class LocationDetailActivity extends A3BannerNotificationActivity {
 
 			return imageView;
 
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			// The view stays in locationLogoList, so instantiateItem can add it again.
+			((ViewPager) container).removeView((View) object);
 		}
 
 		@Override

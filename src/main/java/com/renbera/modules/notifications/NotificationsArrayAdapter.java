@@ -32,13 +32,12 @@ public class NotificationsArrayAdapter extends ArrayAdapter<Notification> {
 	}
 
 	/**
-	 * Reads a UTC "yyyy-MM-dd h:mm:ss" string and formats it as "M/dd/yy, h:mm aa" in the device's
-	 * default time zone. The h field is a 1-12 hour with no AM/PM marker. If parsing fails, the
-	 * current time is shown instead.
+	 * Reads a UTC "yyyy-MM-dd HH:mm:ss" string (a 0-23 hour) and formats it as "M/dd/yy, h:mm aa"
+	 * in the device's default time zone. If parsing fails, the current time is shown instead.
 	 */
 	private String formatTime(String time) {
 		SimpleDateFormat dateFormatter = new SimpleDateFormat(
-				"yyyy-MM-dd h:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Calendar cal = Calendar.getInstance();
 		try {

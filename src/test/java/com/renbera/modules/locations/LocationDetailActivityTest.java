@@ -91,6 +91,19 @@ public class LocationDetailActivityTest {
     }
 
     @Test
+    public void swipingPastThreeImagesDropsTheFirstPageAndBringsItBack() throws Exception {
+        String front = "http://images.example/hall-front.png";
+        LocationDetailActivity activity = start(details(null, front, "http://images.example/hall-inside.png", front));
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.location_image_header);
+        TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+
+        pager.setCurrentItem(2, false);
+        assertEquals(2, pager.getChildCount());
+        pager.setCurrentItem(0, false);
+        assertEquals(2, pager.getChildCount());
+    }
+
+    @Test
     public void threeAddressRowsAndNoImagesHideThePagerOnly() {
         LocationDetails details = details("Suite 4");
         details.setPhone("");

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 
+import java.util.TimeZone;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotificationViewTest {
 
@@ -49,6 +51,7 @@ public class NotificationViewTest {
 
     @Test
     public void listsTheAppsNotificationsAndATapOpensTheMessage() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         NotificationView view = start();
         assertEquals("News", view.getTitle().toString());
         ListView list = (ListView) view.findViewById(R.id.notificationsList);
@@ -57,7 +60,7 @@ public class NotificationViewTest {
         assertEquals(3, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Doors open at 7pm tonight.", ((TextView) row.findViewById(R.id.notification_item_text)).getText().toString());
-        assertFalse(((TextView) row.findViewById(R.id.notification_item_time)).getText().toString().isEmpty());
+        assertEquals("5/01/16, 12:30 PM", ((TextView) row.findViewById(R.id.notification_item_time)).getText().toString());
 
         list.performItemClick(row, 0, 0);
         AlertDialog message = waitForDialog(view, 12);
