@@ -52,7 +52,7 @@ public class MyDBAdapter
 	private static final String PICTURE_THUMB_DATA = "picthumb";
 	private static final String PICTURE_THUMB_ID = "picthumbid";
 	private static final String PICTURE_THUMB_CAPTION = "picthumcap";
-	private static final String PICTURE_THUM_PARENT_ID = "picthumbpar";
+	private static final String PICTURE_THUMB_PARENT_ID = "picthumbpar";
 	private static final String PICTURE_THUMB_PARENT_DATA = "picthumbpardata";
 	private static final String MEDIA_STREAMING_TITLE_COL = "title";
 	private static final String MEDIA_STREAMING_DATE_COL = "date";
@@ -102,7 +102,7 @@ public class MyDBAdapter
 	
 	private static final String BCKEYS_TABLE_NAME = "BCModuleDetailKeys";
 	private static final String BCVALS_TABLE_NAME = "BCModuleDetailVals";
-	private static final String OFFLINEACCESS_BCVALS_TABLE_NAME = "OfflineAccess";
+	private static final String OFFLINE_ACCESS_TABLE_NAME = "OfflineAccess";
 	
 	private static final String OWNER_ID = "ownerID";
 	
@@ -129,7 +129,7 @@ public class MyDBAdapter
 			mit = new ImageThumb();
 			
 			// A picture stored without a parent (id 0) has no parent column.
-			mit.setImgParentId(cursor.isNull(cursor.getColumnIndex(PICTURE_THUM_PARENT_ID)) ? 0 : Integer.parseInt(cursor.getString(cursor.getColumnIndex(PICTURE_THUM_PARENT_ID))));
+			mit.setImgParentId(cursor.isNull(cursor.getColumnIndex(PICTURE_THUMB_PARENT_ID)) ? 0 : Integer.parseInt(cursor.getString(cursor.getColumnIndex(PICTURE_THUMB_PARENT_ID))));
 			mit.setCaption(cursor.getString(cursor.getColumnIndex(PICTURE_THUMB_CAPTION)));
 			mit.setImgThumbData(cursor.getString(cursor.getColumnIndex(PICTURE_THUMB_DATA)));
 			mit.setImgThumbId(Integer.parseInt(cursor.getString(cursor.getColumnIndex(PICTURE_THUMB_ID))));
@@ -155,7 +155,7 @@ public class MyDBAdapter
 	
 	/**
 	 * First step of a picture refresh: marks every picture of this owner as not in the last
-	 * download ("0"). storeIntoPictureTable1 sets the flag back to "1" for each picture received,
+	 * download ("0"). storeIntoPictureTable sets the flag back to "1" for each picture received,
 	 * and clearOldPics then deletes the rows still at "0". Keep this order: reset, store each
 	 * picture, clear.
 	 */
@@ -181,7 +181,7 @@ public class MyDBAdapter
 	 * Upserts one thumbnail keyed on its thumb id alone. The same thumb id stored under another
 	 * owner moves that row to this owner.
 	 */
-	public void storeIntoPictureTable1 (ImageThumb it, String modID)
+	public void storeIntoPictureTable (ImageThumb it, String modID)
 	{
 		ContentValues cv = new ContentValues();
 		cv.put(WAS_IN_LAST_DOWNLOAD, "1");
@@ -189,7 +189,7 @@ public class MyDBAdapter
 		if (it.getImgParentId() != 0)
 		{
 			//Only set the parent when it is known
-			cv.put(PICTURE_THUM_PARENT_ID, it.getImgParentId());
+			cv.put(PICTURE_THUMB_PARENT_ID, it.getImgParentId());
 		}
 		
 		// A null caption becomes "Empty". A non-null caption also becomes "Empty" when the image
@@ -269,12 +269,12 @@ public class MyDBAdapter
 	public String queryPicParentDataFromRow (int ID)
 	{
 		db = openHelper.getWritableDatabase();
-		Cursor c = generalReadFromTable(PICTURE_TABLE_NAME, new String[] { "id", PICTURE_THUM_PARENT_ID},
+		Cursor c = generalReadFromTable(PICTURE_TABLE_NAME, new String[] { "id", PICTURE_THUMB_PARENT_ID},
 										generateWhereClause("id", Integer.toString(ID)));
 		
 		
 		c.moveToFirst();
-		String toReturn = c.getString(c.getColumnIndex(PICTURE_THUM_PARENT_ID));
+		String toReturn = c.getString(c.getColumnIndex(PICTURE_THUMB_PARENT_ID));
 		c.close();
 		db.close();
 		
@@ -409,7 +409,6 @@ public class MyDBAdapter
 		db = openHelper.getWritableDatabase();
 		
 		Cursor c = generalReadFromTable(PLAYLIST_TABLE_NAME, null, null);
-		int num = c.getCount();
 		
 		if ( c.moveToFirst() )
 		{			
@@ -435,7 +434,6 @@ public class MyDBAdapter
 		db = openHelper.getWritableDatabase();
 		
 		Cursor c = generalReadFromTable(PLAYLIST_TABLE_NAME, null, null);
-		int num = c.getCount();
 		
 		if ( c.moveToLast() )
 		{			
@@ -581,8 +579,8 @@ public class MyDBAdapter
 	{
 		db = openHelper.getWritableDatabase();
 		
-		Cursor c = generalReadFromTable(PICTURE_TABLE_NAME, new String[] { PICTURE_THUM_PARENT_ID, PICTURE_THUMB_PARENT_DATA},
-				generateWhereClause(PICTURE_THUM_PARENT_ID, Integer.toString(parentID)));
+		Cursor c = generalReadFromTable(PICTURE_TABLE_NAME, new String[] { PICTURE_THUMB_PARENT_ID, PICTURE_THUMB_PARENT_DATA},
+				generateWhereClause(PICTURE_THUMB_PARENT_ID, Integer.toString(parentID)));
 		
 		String str = "Empty";
 		if (c.moveToFirst())
@@ -909,7 +907,7 @@ public class MyDBAdapter
 		
 		// Keyed on the stream URL, so a stream received again updates its existing row and sets
 		// its flag back to "1".
-		generalWriteToATable(cv, MEDIA_STREAMING_TABLE_NAME, MyDBAdapter.this.generateWhereClause(MEDIA_STREAMING_URL_COL, ms.getStreamingUrl()));
+		generalWriteToATable(cv, MEDIA_STREAMING_TABLE_NAME, generateWhereClause(MEDIA_STREAMING_URL_COL, ms.getStreamingUrl()));
 	}
 	
 	public void storeToVideoTable (BrightcoveVideo vs, String playListId, String moduleId)
@@ -926,7 +924,7 @@ public class MyDBAdapter
 		cv.put(VIDEO_STREAMING_FLVURL_COL, vs.videoUrl);
 		// Keyed on the thumbnail URL alone, so videos that share a thumbnail URL share one row,
 		// the last one written winning.
-		generalWriteToATable(cv, VIDEO_STREAMING_TABLE_NAME, MyDBAdapter.this.generateWhereClause(VIDEO_STREAMING_THUMBNAILURL_COL, vs.thumbUrl));
+		generalWriteToATable(cv, VIDEO_STREAMING_TABLE_NAME, generateWhereClause(VIDEO_STREAMING_THUMBNAILURL_COL, vs.thumbUrl));
 	}
 	
 	public void storeToPlayListTable (BrightcoveVideo vs, String playListId)
@@ -943,7 +941,7 @@ public class MyDBAdapter
 		cv.put(PLAYLIST_FLVURL_COL, vs.videoUrl);
 		// Keyed on the thumbnail URL across all playlists, so a video already stored under another
 		// playlist id is moved to this one.
-		generalWriteToATable(cv, PLAYLIST_TABLE_NAME, MyDBAdapter.this.generateWhereClause(PLAYLIST_THUMBNAILURL_COL, vs.thumbUrl));
+		generalWriteToATable(cv, PLAYLIST_TABLE_NAME, generateWhereClause(PLAYLIST_THUMBNAILURL_COL, vs.thumbUrl));
 	}	
 	
 	/**
@@ -999,7 +997,7 @@ public class MyDBAdapter
 					PICTURE_THUMB_DATA + " TEXT, " + 
 					PICTURE_THUMB_ID + " TEXT, " +
 					PICTURE_THUMB_CAPTION + " TEXT, " +
-					PICTURE_THUM_PARENT_ID + " TEXT, " +
+					PICTURE_THUMB_PARENT_ID + " TEXT, " +
 					WAS_IN_LAST_DOWNLOAD + " TEXT, " +
 					OWNER_ID + " TEXT, " +
 					PICTURE_THUMB_PARENT_DATA + " TEXT);";
@@ -1064,7 +1062,7 @@ public class MyDBAdapter
 			"(id INTEGER PRIMARY KEY AUTOINCREMENT, MODULEID TEXT, VALSTR TEXT, KEYID INT, SEQ INT);";
 			db.execSQL(str);
 			
-			str = "CREATE TABLE IF NOT EXISTS " + OFFLINEACCESS_BCVALS_TABLE_NAME + " " +		//Creating the Table
+			str = "CREATE TABLE IF NOT EXISTS " + OFFLINE_ACCESS_TABLE_NAME + " " +		//Creating the Table
 			"(id INTEGER PRIMARY KEY AUTOINCREMENT, MODID TEXT, MODNAME TEXT);";
 			db.execSQL(str);
 			
@@ -1080,8 +1078,7 @@ public class MyDBAdapter
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) 
 		{
-			int curVersion = oldVersion;
-			if (curVersion != newVersion)
+			if (oldVersion != newVersion)
 			{
 				String clearSQL = "DROP TABLE IF EXISTS";
 				db.execSQL(clearSQL + " " +INFO_TABLE_NAME);
@@ -1093,7 +1090,7 @@ public class MyDBAdapter
 				db.execSQL(clearSQL + " " +CALL_TABLE_NAME);
 				db.execSQL(clearSQL + " " +BCKEYS_TABLE_NAME);
 				db.execSQL(clearSQL + " " +BCVALS_TABLE_NAME);
-				db.execSQL(clearSQL + " " +OFFLINEACCESS_BCVALS_TABLE_NAME);
+				db.execSQL(clearSQL + " " +OFFLINE_ACCESS_TABLE_NAME);
 				db.execSQL(clearSQL + " " +"fbData");
 				onCreate(db);
 			}
@@ -1104,14 +1101,14 @@ public class MyDBAdapter
 	}
 public void addModule(SMod m){
 		
-		Log.d("addBook", m.toString());
+		Log.d("addModule", m.toString());
  
 		db = openHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-	        values.put("MODID", m.getID());
+	        values.put("MODID", m.getModId());
 	        values.put("MODNAME", m.getModName());
 	        
-		db.insert(OFFLINEACCESS_BCVALS_TABLE_NAME, null, values);
+		db.insert(OFFLINE_ACCESS_TABLE_NAME, null, values);
 
 		db.close(); // Closing database connection
 		
@@ -1120,35 +1117,35 @@ public void addModule(SMod m){
  * Columns are read by position, relying on SELECT * returning them in CREATE TABLE order: id,
  * MODID, MODNAME. Reordering those columns in onCreate breaks this.
  */
-public List<SMod> getAllBooks() {
-		List<SMod> books = new LinkedList<SMod>();
+public List<SMod> getAllModules() {
+		List<SMod> modules = new LinkedList<SMod>();
  
-		String query = "SELECT  * FROM "+OFFLINEACCESS_BCVALS_TABLE_NAME;
+		String query = "SELECT  * FROM "+OFFLINE_ACCESS_TABLE_NAME;
 		db = openHelper.getWritableDatabase();
 		Cursor cursor = db.rawQuery(query, null);
  
-		SMod book = null;
+		SMod module = null;
 		if (cursor.moveToFirst()) {
 			do {
-				book = new SMod();
-				book.setId(Integer.parseInt(cursor.getString(0))); //id
-				book.setID(cursor.getString(1)); //MODID
-				book.setModName(cursor.getString(2)); //modname 
+				module = new SMod();
+				module.setId(Integer.parseInt(cursor.getString(0))); //id
+				module.setModId(cursor.getString(1)); //MODID
+				module.setModName(cursor.getString(2)); //modname 
 				
-				books.add(book);
+				modules.add(module);
 			} while (cursor.moveToNext());
 		}
-		Log.d("getAllBooks()", books.toString());
+		Log.d("getAllModules()", modules.toString());
 		
 		cursor.close();
 		db.close();
-		return books;
+		return modules;
 	}
 /**
  * Counts by loading every row of the table.
  */
-public int getToDoCount(){
-	String countQuery = "SELECT  * FROM " + OFFLINEACCESS_BCVALS_TABLE_NAME;
+public int getModuleCount(){
+	String countQuery = "SELECT  * FROM " + OFFLINE_ACCESS_TABLE_NAME;
     db = openHelper.getReadableDatabase();
     Cursor cursor = db.rawQuery(countQuery, null);
     int count = cursor.getCount();
@@ -1159,7 +1156,7 @@ public int getToDoCount(){
 }
 public void addFbData(fbData m){
 	
-	Log.d("addBook", m.toString());
+	Log.d("addFbData", m.toString());
 
 	db = openHelper.getWritableDatabase();
 	ContentValues values = new ContentValues();
@@ -1178,33 +1175,33 @@ public void addFbData(fbData m){
  * Changing that order in onCreate breaks this.
  */
 public List<fbData> getAllfbData() {
-	List<fbData> books = new LinkedList<fbData>();
+	List<fbData> posts = new LinkedList<fbData>();
 
 	String query = "SELECT  * FROM fbData";
 	db = openHelper.getWritableDatabase();
 	Cursor cursor = db.rawQuery(query, null);
 
-	fbData book = null;
+	fbData post = null;
 	if (cursor.moveToFirst()) {
 		do {
-			book = new fbData();
-			book.setId(Integer.parseInt(cursor.getString(0))); //id
-			book.setFname(cursor.getString(1)); //fname
-			book.setLname(cursor.getString(2)); //lname
-			book.setDate(cursor.getString(3)); //date
-			book.setImage(cursor.getString(4)); //image
-			book.setBody(cursor.getString(5)); //body
+			post = new fbData();
+			post.setId(Integer.parseInt(cursor.getString(0))); //id
+			post.setFname(cursor.getString(1)); //fname
+			post.setLname(cursor.getString(2)); //lname
+			post.setDate(cursor.getString(3)); //date
+			post.setImage(cursor.getString(4)); //image
+			post.setBody(cursor.getString(5)); //body
 			
-			books.add(book);
+			posts.add(post);
 		} while (cursor.moveToNext());
 	}
-	Log.d("getAllBooks()", books.toString());
+	Log.d("getAllfbData()", posts.toString());
 	
 	cursor.close();
 	db.close();
-	return books;
+	return posts;
 }
-public int getToDoCount2(){
+public int getFbDataCount(){
 	String countQuery = "SELECT  * FROM " + "fbData";
     db = openHelper.getReadableDatabase();
     Cursor cursor = db.rawQuery(countQuery, null);
@@ -1214,7 +1211,7 @@ public int getToDoCount2(){
     db.close();
     return count;
 }
-public  void deleteContact() // Deletes all fbData rows
+public  void deleteAllFbData()
 {
 	// Uses a local handle, so the shared db field is left untouched.
 	SQLiteDatabase db = openHelper.getWritableDatabase();

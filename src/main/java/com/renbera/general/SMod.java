@@ -6,7 +6,7 @@ package com.renbera.general;
 public class SMod {
 
 	private int id;
-	private String ID;
+	private String modId;
 	private String modName;
 
 	public int getId() {
@@ -17,12 +17,12 @@ public class SMod {
 		this.id = id;
 	}
 
-	public String getID() {
-		return ID;
+	public String getModId() {
+		return modId;
 	}
 
-	public void setID(String ID) {
-		this.ID = ID;
+	public void setModId(String modId) {
+		this.modId = modId;
 	}
 
 	public String getModName() {
@@ -35,6 +35,6 @@ public class SMod {
 
 	@Override
 	public String toString() {
-		return "SMod [id=" + id + ", ID=" + ID + ", modName=" + modName + "]";
+		return "SMod [id=" + id + ", modId=" + modId + ", modName=" + modName + "]";
 	}
 }

@@ -47,12 +47,12 @@ public class MyDBAdapterTest {
     @Test
     public void aPictureReDownloadKeepsOnlyWhatWasReceived() {
         for (int id : new int[] {1, 2, 3}) {
-            cache.storeIntoPictureTable1(thumb(id, 50), "gallery");
+            cache.storeIntoPictureTable(thumb(id, 50), "gallery");
         }
         cache.resetDownloadRecord("gallery");
-        cache.storeIntoPictureTable1(thumb(1, 50), "gallery");
-        cache.storeIntoPictureTable1(thumb(3, 51), "gallery");
-        cache.storeIntoPictureTable1(thumb(4, 0), "gallery");
+        cache.storeIntoPictureTable(thumb(1, 50), "gallery");
+        cache.storeIntoPictureTable(thumb(3, 51), "gallery");
+        cache.storeIntoPictureTable(thumb(4, 0), "gallery");
         cache.clearOldPics("gallery");
 
         assertEquals(List.of(1, 3, 4), pictureIds("gallery"));
@@ -66,10 +66,10 @@ public class MyDBAdapterTest {
 
     @Test
     public void aPictureIsKeyedOnItsThumbIdAloneAndAMissingCaptionBecomesEmpty() {
-        cache.storeIntoPictureTable1(thumb(7, 50), "first");
+        cache.storeIntoPictureTable(thumb(7, 50), "first");
         ImageThumb again = thumb(7, 50);
         again.setCaption(null);
-        cache.storeIntoPictureTable1(again, "second");
+        cache.storeIntoPictureTable(again, "second");
 
         assertEquals(0, cache.queryPicThumbTableSize("first"));
         assertEquals("Empty", cache.getPictures("second").get(0).getCaption());
@@ -111,11 +111,11 @@ public class MyDBAdapterTest {
     @Test
     public void offlineModulesAndWallDataAreAddedListedCountedAndDeleted() {
         SMod module = new SMod();
-        module.setID("4");
+        module.setModId("4");
         module.setModName("events");
         cache.addModule(module);
-        assertEquals("events", cache.getAllBooks().get(0).getModName());
-        assertEquals(1, cache.getToDoCount());
+        assertEquals("events", cache.getAllModules().get(0).getModName());
+        assertEquals(1, cache.getModuleCount());
 
         fbData post = new fbData();
         post.setFname("Ada");
@@ -124,8 +124,8 @@ public class MyDBAdapterTest {
         cache.addFbData(post);
         cache.addFbData(post);
         assertEquals("See you there", cache.getAllfbData().get(1).getBody());
-        assertEquals(2, cache.getToDoCount2());
-        cache.deleteContact();
-        assertEquals(0, cache.getToDoCount2());
+        assertEquals(2, cache.getFbDataCount());
+        cache.deleteAllFbData();
+        assertEquals(0, cache.getFbDataCount());
     }
 }
