@@ -14,6 +14,7 @@ import com.renbera.api.Info;
 import com.renbera.api.Modules;
 import com.renbera.general.AppStorage;
 import com.renbera.general.AppSupport;
+import com.renbera.general.Main;
 import com.renbera.general.MyModule;
 import com.renbera.general.MyModulesContainer;
 import com.renbera.general.R;
@@ -243,9 +244,9 @@ public class ConfigurationManager {
 
         MyModule mod = null;
         for (MyModule md : modules) {
-            Integer ii = Integer.parseInt(md.getModuleId());
+            Integer storedModuleId = Integer.parseInt(md.getModuleId());
 
-            if (ii.equals(moduleId)) {
+            if (storedModuleId.equals(moduleId)) {
                 mod = md;
                 break;
             }
@@ -261,14 +262,14 @@ public class ConfigurationManager {
         if (!activeInternet()) {
             try {
                 if (fetchCompletion != null) {
-                    fetchCompletion.configurationFetchPresentDialog(314);
+                    fetchCompletion.configurationFetchPresentDialog(Main.LOADING_DIALOG);
                 }
             } catch(Exception e) {
                 e.printStackTrace();
             }
 
             if (fetchCompletion != null) {
-                fetchCompletion.configurationFetchPresentDialog(561);
+                fetchCompletion.configurationFetchPresentDialog(Main.NO_NETWORK_DIALOG);
             }
         } else {
             // Logs a setup action before the download. The environment comes from resources, not
@@ -327,7 +328,7 @@ public class ConfigurationManager {
         protected void onPostExecute(Void unused) {
             try {
                 if (fetchCompletion != null) {
-                    fetchCompletion.configurationFetchPresentDialog(314);
+                    fetchCompletion.configurationFetchPresentDialog(Main.LOADING_DIALOG);
                 }
             } catch(Exception e) {
                 e.printStackTrace();
@@ -353,7 +354,7 @@ public class ConfigurationManager {
                     alert.show();
                 } else if (fetchFailed) {
                     // A failed fetch gets the no-network dialog, not success.
-                    fetchCompletion.configurationFetchPresentDialog(561);
+                    fetchCompletion.configurationFetchPresentDialog(Main.NO_NETWORK_DIALOG);
                 } else {
                     fetchCompletion.configurationFetchSuccessful();
                 }
@@ -380,7 +381,7 @@ public class ConfigurationManager {
     private String deviceJSONString(ContentResolver contentResolver, String loginIdentifier) {
         String v = "1";
         try {
-            v = "17.4.1";
+            v = Main.VERSION_NAME;
         } catch(Exception e) {
             e.printStackTrace();
         }

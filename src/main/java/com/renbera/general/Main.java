@@ -20,8 +20,8 @@ public class Main extends Activity implements ConfigurationFetchCompletion {
 
 	public static final String VERSION_NAME = "17.4.1";
 
-	private static final int LOADING_DIALOG = 314;
-	private static final int NO_NETWORK_DIALOG = 561;
+	public static final int LOADING_DIALOG = 314;
+	public static final int NO_NETWORK_DIALOG = 561;
 
 	private ListView moduleList;
 	private ConfigurationManager configurationManager;
