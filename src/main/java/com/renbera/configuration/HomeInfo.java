@@ -258,11 +258,9 @@ public class HomeInfo {
             }
 
             if (info.getSupportedAndroid() != null) {
-                int supportedVersionInt = info.getSupportedAndroid();
                 setPrefSupportedVersionInt(info.getSupportedAndroid());
             }
             if (info.getSupportedVersion() != null) {
-                String version = info.getSupportedVersion();
                 setPrefSupportedVersion(info.getSupportedVersion());
             }
             if (info.getAppStatus() != null) {

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import java.util.ArrayList;
-
 /**
  * Plays one video chosen by the extras: module id, module type, and the playlist and video ids
  * where the type needs them.
@@ -40,7 +38,7 @@ public class BrightcovePlayVideoActivity extends Activity {
 			playlistId = es.getString("com.AiReal.Android.playlistID");
 		if (es.containsKey("com.AiReal.Android.videoID"))
 			videoId = es.getString("com.AiReal.Android.videoID");
-		ApplicationHandler app = ((ApplicationHandler) getApplication());
+		ApplicationHandler app = (ApplicationHandler) getApplication();
 		// Looks up data already loaded for this module; if none is there, findVideo leaves video
 		// null.
 		dataRoot = app.brightcoveData.getModuleRoot(moduleId);
@@ -71,8 +69,7 @@ public class BrightcovePlayVideoActivity extends Activity {
 				// A playlist type needs both playlistId and videoId, because the video is searched
 				// only inside the matching playlist.
 				if (pl.pid.contentEquals(playlistId)) {
-					ArrayList<BrightcoveVideo> videos = pl.videos;
-					for (BrightcoveVideo v : videos) {
+					for (BrightcoveVideo v : pl.videos) {
 						if (v.vid.contentEquals(videoId))
 							video = v;
 					}

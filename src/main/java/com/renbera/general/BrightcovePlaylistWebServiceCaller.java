@@ -77,7 +77,6 @@ public class BrightcovePlaylistWebServiceCaller extends AsyncTask<String, Void, 
             }
             HttpEntity httpEntity = httpResponse.getEntity();
             String json = EntityUtils.toString(httpEntity);
-            final ApplicationHandler applicationContext = (ApplicationHandler) context.getApplicationContext();
 
             JSONObject jobj = new JSONObject(new JSONTokener(json));
             // The value is not used, but a response without page_number throws JSONException here
@@ -148,7 +147,7 @@ public class BrightcovePlaylistWebServiceCaller extends AsyncTask<String, Void, 
 		// the request failed, nothing to store
 		if (bmdr == null)
 			return;
-		ApplicationHandler app = ((ApplicationHandler)context.getApplicationContext());
+		ApplicationHandler app = (ApplicationHandler) context.getApplicationContext();
 		// A caller built from ids alone has no module, so no details to copy.
 		List<Detail> idets = module != null ? module.getModuleDetails().getItem() : Collections.<Detail>emptyList();
 		// Details 0 and 1 are skipped; from index 2 on, matching types fill the per-video lists. A

@@ -54,10 +54,9 @@ public class BrightcoveVideolistWebServiceCaller extends AsyncTask<String, Void,
         urlSB.append("https://api.brightcove.com/services/library?command=find_videos_by_ids&video_ids=");
         // Ids are comma-joined as given: ["x","y"] gives "video_ids=x,y".
         for(int i = 0 ; i < videoIds.size() ; i++){
-        	String plid = videoIds.get(i);
             if(i > 0)
                 urlSB.append(",");
-            urlSB.append(plid);
+            urlSB.append(videoIds.get(i));
         }
         urlSB.append("&video_fields=id,name,shortDescription,longDescription,cuePoints,videoStillURL,thumbnailURL,FLVURL&media_delivery=http&token=YOUR_BRIGHTCOVE_TOKEN");
 
@@ -75,7 +74,6 @@ public class BrightcoveVideolistWebServiceCaller extends AsyncTask<String, Void,
             }
             HttpEntity httpEntity = httpResponse.getEntity();
             String json = EntityUtils.toString(httpEntity);
-            final ApplicationHandler applicationContext = (ApplicationHandler) context.getApplicationContext();
 
             JSONObject jobj = new JSONObject(new JSONTokener(json));
             JSONArray jarray = jobj.getJSONArray("items");
@@ -127,7 +125,7 @@ public class BrightcoveVideolistWebServiceCaller extends AsyncTask<String, Void,
     	// Any exception, including one from a null result, ends this method without adding the
     	// root.
     	try {
-			ApplicationHandler app = ((ApplicationHandler)context.getApplicationContext());
+			ApplicationHandler app = (ApplicationHandler) context.getApplicationContext();
 			// A caller built from ids alone has no module, so no details to copy.
 			List<Detail> idets = module != null ? module.getModuleDetails().getItem() : Collections.<Detail>emptyList();
 			// Details from index 2 on fill the per-video lists; a later duplicate type replaces an

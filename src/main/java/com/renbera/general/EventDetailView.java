@@ -209,7 +209,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
         if(this.doesEventHaveSummary()) {
             for(Detail d : event.getEventDetails().getItem()) {
                 if(d.getDetailType().contentEquals("summary")) {
-                    tv.setText(AppSupport.parseHTMLToString((String) d.getDetailValues().getItem().get(0)));
+                    tv.setText(AppSupport.parseHTMLToString(d.getDetailValues().getItem().get(0)));
                 }
             }
         tv.setTextColor(Color.WHITE);
@@ -275,10 +275,10 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	                     public void onClick(View v) {
 	                    	// Every phone contact fires its own dial intent, so several phone
 	                    	// contacts open the dialer several times in turn.
-	                    	for(com.renbera.api.Contact cd : event.getEventContacts().getItem()) {
+	                    	for(Contact cd : event.getEventContacts().getItem()) {
 	                			if(cd.getContactType().contentEquals("phone")) {
 	                				String numberToCall = cd.getContactValue();
-	                				Intent i = new Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + numberToCall));
+	                				Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + numberToCall));
 	    					    	startActivity(i);
 	                			}
 	                		}
@@ -309,7 +309,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	                     public void onClick(View v) {
 	                    	 try{
 	                    		String address = event.getEventLocation();
-	                 	    	Intent i = new Intent(android.content.Intent.ACTION_VIEW, 
+	                 	    	Intent i = new Intent(Intent.ACTION_VIEW, 
 	                 	    	         Uri.parse("geo:0,0?q=" + Uri.encode(address)));
 	                 	    	startActivity(i);
 	                    	} catch(Exception e){
@@ -350,9 +350,6 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	                    	if(urls.size() == 1){
 	                    		EventDetailView.this.showMenuURL(urls.get(0).getUrlLink());
 	                    	} else {
-	                    		// A final reference so the anonymous dialog listeners can read the
-	                    		// list.
-	                    		final ArrayList<Url> finalUrls = urls;
 	                    		AlertDialog.Builder builder = new AlertDialog.Builder(con);
 	        	    		    builder.setTitle("Menus");
 	        	    		    builder.setPositiveButton("Dinner", new DialogInterface.OnClickListener(){
@@ -360,7 +357,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										for(Url u : finalUrls) {
+										for(Url u : urls) {
 											if(u.getUrlTitle().contentEquals("menu-dinner")){
 												EventDetailView.this.showMenuURL(u.getUrlLink());
 											}
@@ -373,7 +370,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 										@Override
 										public void onClick(DialogInterface dialog,
 												int which) {
-											for(Url u : finalUrls) {
+											for(Url u : urls) {
 						        					if(u.getUrlTitle().contentEquals("menu-lunch")){
 						        						EventDetailView.this.showMenuURL(u.getUrlLink());
 						        					}
@@ -404,10 +401,9 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	                    	if(urls.size() == 1){
 	                    		AppSupport.openBrowser(urls.get(0).getUrlLink(), EventDetailView.this);
 	                    	} else {
-	                    		final ArrayList<Url> finalUrls = urls;
 	                    		AlertDialog.Builder builder = new AlertDialog.Builder(con);
 	        	    		    builder.setTitle("Reservations");
-	        	    		    for(Url u : finalUrls) {
+	        	    		    for(Url u : urls) {
 	        	    		    	// A reservation button is only added for an entry with a
 	        	    		    	// non-empty link. A later entry of the same kind replaces the
 	        	    		    	// earlier button.
@@ -417,7 +413,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	        											@Override
 	        											public void onClick(DialogInterface dialog,
 	        													int which) {
-	        												for(Url u : finalUrls) {
+	        												for(Url u : urls) {
 	        													if(u.getUrlTitle().contentEquals("reservation-dinner")){
 	        														EventDetailView.this.showURL(u.getUrlLink());
 	        													}
@@ -430,7 +426,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	        												@Override
 	        												public void onClick(DialogInterface dialog,
 	        														int which) {
-	        													for(Url u : finalUrls) {
+	        													for(Url u : urls) {
 	        						        					if(u.getUrlTitle().contentEquals("reservation-lunch")){
 	        						        						EventDetailView.this.showURL(u.getUrlLink());
 	        						        					}
@@ -481,16 +477,16 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	    Dialog dialog;
 	    switch(id) {
 	    case SHOW_NEED_PDF_VIEWER:
-	    	AlertDialog.Builder dialog1 = new AlertDialog.Builder(this);
-	    	dialog1.setTitle("Require PDF View");
-	    	dialog1.setMessage("In order to view menus, a PDF viewer is required."
+	    	AlertDialog.Builder builder = new AlertDialog.Builder(this);
+	    	builder.setTitle("Require PDF View");
+	    	builder.setMessage("In order to view menus, a PDF viewer is required."
 	    			+ " Please download one from the Marketplace or download Adobe's Reader.");
-	    	dialog1.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
+	    	builder.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 }
     	    });
-	    	dialog1.setNegativeButton("Get Adobe Reader", new DialogInterface.OnClickListener() {
+	    	builder.setNegativeButton("Get Adobe Reader", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                 	Intent intent = new Intent(Intent.ACTION_VIEW);
     	            // Opens the store page for the reader app.
@@ -499,7 +495,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	                dialog.dismiss();
                 }
     	    });
-	    	dialog = dialog1.create();
+	    	dialog = builder.create();
 	       break;
 	    default:
 	       dialog = null;
@@ -572,7 +568,7 @@ public class EventDetailView extends A3BannerNotificationActivity {
 	
 	private boolean doesEventHaveNumberToCall() {
 		if(event.getEventContacts() != null && !event.getEventContacts().getItem().isEmpty()) {
-			for(com.renbera.api.Contact cd : event.getEventContacts().getItem()) {
+			for(Contact cd : event.getEventContacts().getItem()) {
 				if(cd.getContactType().contentEquals("phone")) {
 					return true;
 				}

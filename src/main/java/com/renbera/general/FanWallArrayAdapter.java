@@ -119,7 +119,7 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 					// On WiFi the avatar is loaded from the Graph picture URL built from the
 					// post's Facebook ID. Otherwise the raw ID itself is handed to the image
 					// loader as the URI.
-					fbAvatarUrl = new String("http://graph.facebook.com/"+wp.getFbId()+"/picture?=normal");
+					fbAvatarUrl = "http://graph.facebook.com/"+wp.getFbId()+"/picture?=normal";
 
 					TextView msgSpace = (TextView) v.findViewById(R.id.fanwall_list_item_message_text);
 					msgSpace.setText(AppSupport.parseHTMLToString(wp.getPostBody()));
@@ -144,7 +144,7 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 
 				if (InternetCheckClass.checkWIFI(activity)){
 
-					if (doesWallPostHaveAPicture(wp) == true){
+					if (doesWallPostHaveAPicture(wp)){
 						ImageView iv = (ImageView) v.findViewById(R.id.fanwall_list_item_image_thumb_space);
 						iv.setVisibility(View.VISIBLE);
 						//Get the first image in the list of thumbs
@@ -219,7 +219,6 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 	 * text becomes 34, 33 and 13. Texts of 34 or fewer characters are returned unchanged.
 	 */
 	private String splitIntoThreeLines(String text){
-		StringBuilder sb = new StringBuilder();
 		int charCount = text.length();
 
 		if(charCount > 34){
@@ -227,9 +226,9 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 				text = text.substring(0, 34) + "\n" + text.substring(34, text.length());
 			}
 			else{
-				text = new String(text.substring(0, 34)) 
-						+ "\n" + new String(text.substring(34, 67))
-						+ "\n" + new String(text.substring(67, text.length()));
+				text = text.substring(0, 34) 
+						+ "\n" + text.substring(34, 67)
+						+ "\n" + text.substring(67, text.length());
 			}	
 		}
 
@@ -307,7 +306,7 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 
 	}
 	
-	private class FacebookProfilePicThread extends Thread implements Runnable  
+	private class FacebookProfilePicThread extends Thread  
 	{
 		Bitmap fbAvatarBitmap;
 		ImageView ivToSet;

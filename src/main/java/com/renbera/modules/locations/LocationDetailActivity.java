@@ -263,7 +263,7 @@ public class LocationDetailActivity extends A3BannerNotificationActivity {
 			LinearLayout.LayoutParams imageViewSize = new LinearLayout.LayoutParams(screenWidth, container.getLayoutParams().height);
 			imageView.setLayoutParams(imageViewSize);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-			((ViewPager) container).addView(imageView);
+			container.addView(imageView);
 
 			return imageView;
 
@@ -272,7 +272,7 @@ public class LocationDetailActivity extends A3BannerNotificationActivity {
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			// The view stays in locationLogoList, so instantiateItem can add it again.
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 
 		@Override
@@ -284,7 +284,7 @@ public class LocationDetailActivity extends A3BannerNotificationActivity {
 		public boolean isViewFromObject(View view, Object object) {
 			// The object returned by instantiateItem is the ImageView itself, so an identity check
 			// is enough.
-			return view == (ImageView) object;
+			return view == object;
 		}
 
 		@Override
@@ -304,7 +304,7 @@ public class LocationDetailActivity extends A3BannerNotificationActivity {
 		Intent mailIntent = new Intent(Intent.ACTION_SEND);
 		// The rfc822 type limits the chooser to apps that handle email.
 		mailIntent.setType("message/rfc822");
-		mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { details.getEmail() });		
+		mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { details.getEmail() });		
 		startActivity(mailIntent);
 	}
 

@@ -161,12 +161,12 @@ public class NotificationView extends A3BannerNotificationActivity {
 			} else if (result.isEmpty()) {
 				showDialog(EMPTY_ITEMS);
 			} else {
-				NotificationsArrayAdapter msAdapter = new NotificationsArrayAdapter(
+				NotificationsArrayAdapter notificationsAdapter = new NotificationsArrayAdapter(
 						NotificationView.this,
 						R.layout.notification_item_layout, result);
 
 				ListView lv = (ListView) findViewById(R.id.notificationsList);
-				lv.setAdapter(msAdapter);
+				lv.setAdapter(notificationsAdapter);
 				lv.setTextFilterEnabled(true);
 
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
