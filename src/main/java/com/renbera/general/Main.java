@@ -40,7 +40,7 @@ public class Main extends Activity implements ConfigurationFetchCompletion {
 	}
 
 	/**
-	 * 314 ends the loading dialog (it throws when none is shown); any other id is shown.
+	 * LOADING_DIALOG ends the loading dialog (it throws when none is shown); any other id is shown.
 	 */
 	@Override
 	public void configurationFetchPresentDialog(int id) {

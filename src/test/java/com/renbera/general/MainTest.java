@@ -60,9 +60,9 @@ public class MainTest {
 
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         ManagedDialogsShadow dialogs = Shadow.extract(main);
-        TestSupport.waitFor(() -> dialogs.dialog(561) != null || ((ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getAdapter() != null);
+        TestSupport.waitFor(() -> dialogs.dialog(Main.NO_NETWORK_DIALOG) != null || ((ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getAdapter() != null);
 
-        assertTrue(dialogs.dialog(561).isShowing());
+        assertTrue(dialogs.dialog(Main.NO_NETWORK_DIALOG).isShowing());
         assertTrue(shownTitles(main).isEmpty());
     }
 
@@ -74,8 +74,8 @@ public class MainTest {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         ManagedDialogsShadow dialogs = Shadow.extract(main);
 
-        assertFalse(dialogs.dialog(314).isShowing());
-        assertTrue(dialogs.dialog(561).isShowing());
+        assertFalse(dialogs.dialog(Main.LOADING_DIALOG).isShowing());
+        assertTrue(dialogs.dialog(Main.NO_NETWORK_DIALOG).isShowing());
         assertNull(MyModulesContainer.storedMyModulesContainer(app));
         assertTrue(shownTitles(main).isEmpty());
     }
