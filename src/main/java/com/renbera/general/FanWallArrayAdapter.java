@@ -187,8 +187,6 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 
 	private String formatTime(String timestamp){
 
-		String timestampToReturn = null;
-
 		//Set date formatter to parse times as UTC
 		SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// The input is read as UTC, but the output formatter uses the device's default zone, so
@@ -209,9 +207,7 @@ public class FanWallArrayAdapter extends ArrayAdapter<WallPost>
 		//Get formatted time to pass to the list
 		dateFormatter = new SimpleDateFormat("MMM d ''yy, h:mm aa");
 
-		timestampToReturn = dateFormatter.format(cal.getTime());
-
-		return timestampToReturn;
+		return dateFormatter.format(cal.getTime());
 	}
 
 	/**

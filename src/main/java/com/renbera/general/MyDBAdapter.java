@@ -308,8 +308,7 @@ public class MyDBAdapter
 	private Cursor generalReadFromTable (String tableName, String[] columnsToSearch, String whereClause)
 	{
 		db = openHelper.getWritableDatabase();
-		Cursor data = db.query(tableName, columnsToSearch, whereClause, null, null, null, null);
-		return data;
+		return db.query(tableName, columnsToSearch, whereClause, null, null, null, null);
 	}
 	
 	/**
